@@ -77,7 +77,7 @@ public class AlarmReceiver extends BroadcastReceiver
 
 			NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			android.app.Notification noti = new Notification(R.drawable.app2x, "Sahih Bukhari", System.currentTimeMillis());
-			noti.setLatestEventInfo(context, "Sahih Bukhari", "Hadith", notification);
+			noti.contentIntent = notification;
 			noti.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 			noti.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND;

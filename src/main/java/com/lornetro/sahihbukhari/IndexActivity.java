@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.preferences.store.SettingsStore;
+import com.helper.prefs.SettingsStore;
 
 /**
  * Home screen; its buttons open the other screens, and the about screen variants are chosen by the

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import app.adapter.HadithAdapter;
-import app.db.HadithDatabase;
+import app.database.HadithDatabase;
 
 /**
  * Lists the hadiths of one chapter, given by the "ID" and "CHAPTER" intent extras.

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.helper.prefs.SettingsStore;
-import app.db.HadithDatabase;
+import app.database.HadithDatabase;
 import app.model.entity.HadithRecord;
 
 import java.util.HashMap;
@@ -220,6 +220,7 @@ public class ShowHadithActivity extends Activity implements Runnable {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_hadith);
+		hadithActivity = this;
 		// get the selected color and font.
 		settings = new SettingsStore(appContext);
 		// Must run before the colours and size are applied below, because those are read from
@@ -345,14 +346,16 @@ public class ShowHadithActivity extends Activity implements Runnable {
 		nextImage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Ids are assumed to be consecutive, so the next hadith is id + 1. Only hadithID
-				// is passed on, so the opened screen falls back to its 1/1 defaults.
+				// Ids are assumed to be consecutive, so the next hadith is id + 1. The chapter's
+				// count and position are passed on so the opened screen can keep walking.
 				if (numOfHadiths > hadithNumber) {
 					Intent nextHadithIntent = new Intent(appContext,
 							ShowHadithActivity.class);
 					int currentHadithId = Integer.parseInt(hadithId) + 1;
 					String nextHadithId = String.valueOf(currentHadithId);
 					nextHadithIntent.putExtra("hadithID", nextHadithId);
+					nextHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
+					nextHadithIntent.putExtra("HadithNumber", hadithNumber + 1);
 					startActivity(nextHadithIntent);
 				}
 				// Animate the transition.
@@ -369,6 +372,8 @@ public class ShowHadithActivity extends Activity implements Runnable {
 					int previousHadithId = Integer.parseInt(hadithId) - 1;
 					String nextHadithId = String.valueOf(previousHadithId);
 					nextHadithIntent.putExtra("hadithID", nextHadithId);
+					nextHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
+					nextHadithIntent.putExtra("HadithNumber", hadithNumber - 1);
 					startActivity(nextHadithIntent);
 				}
 				// Animate the transition.
