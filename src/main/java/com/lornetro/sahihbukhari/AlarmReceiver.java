@@ -52,10 +52,11 @@ public class AlarmReceiver extends BroadcastReceiver
 			 * Set the sound to play, here the default notification sound.
 			 */
 			.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-			/*public Notification build()
+			/*public Notification getNotification()
 			 * Combine all of the options that have been set and return a new Notification object.
+			 * build() does the same but exists only from SDK 16.
 			 */
-			.build();
+			.getNotification();
 			/*
 			 * Class to notify the user of events that happen.This is how you tell the user that something has happened in the background.
 			 */
@@ -64,7 +65,7 @@ public class AlarmReceiver extends BroadcastReceiver
 			 * Post a notification to be shown in the status bar. If a notification with the same id has already been posted by your application 
 			 * and has not yet been canceled, it will be replaced by the updated information.
 			 */
-			notificationManager.notify(0,noti);
+			notificationManager.notify(notificationID,noti);
 			
 		}
 		else

@@ -182,6 +182,8 @@ public class ShowChaptersActivity extends Activity implements Runnable {
 				String[] strArr = ((String) obj).split(":");
 				Intent intent = new Intent(appContext, ShowHadithActivity.class);
 				intent.putExtra("hadithID", strArr[0]);
+				intent.putExtra("NumOfHadiths", hadiths.length);
+				intent.putExtra("HadithNumber", position + 1);
 				startActivity(intent);
 			}
 		});

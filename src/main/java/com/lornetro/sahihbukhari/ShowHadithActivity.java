@@ -142,6 +142,8 @@ public class ShowHadithActivity extends Activity implements Runnable {
 		}
 		finish();
 		Intent intent = new Intent(appContext, IndexActivity.class);
+		// Clears the task, so hadith pages opened before this one by next or previous go too.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
 	}
 

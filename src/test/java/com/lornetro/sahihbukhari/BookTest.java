@@ -86,7 +86,11 @@ public class BookTest {
 		ShowHadithActivity page = follow(hadiths, ShowHadithActivity.class);
 		page.findViewById(R.id.homeImg_ShowHadith).performClick();
 		assertTrue(page.isFinishing());
-		assertEquals(IndexActivity.class.getName(), started(page).getComponent().getClassName());
+		Intent home = started(page);
+		assertEquals(IndexActivity.class.getName(), home.getComponent().getClassName());
+		// Pages opened before this one by next or previous go with the task.
+		int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(clearTask, home.getFlags() & clearTask);
 	}
 
 	@Test
@@ -97,7 +101,12 @@ public class BookTest {
 		assertEquals("7:Sample text on seeking knowledge.|8:Sample text on teaching with ease."
 				+ "|9:Sample text on writing down knowledge.", rows(chapter, R.id.list_Hadiths));
 		tapRow(chapter, R.id.list_Hadiths, 1);
-		assertEquals("8", started(chapter).getStringExtra("hadithID"));
+		ShowHadithActivity page = follow(chapter, ShowHadithActivity.class);
+		assertEquals("8", page.getIntent().getStringExtra("hadithID"));
+		page.findViewById(R.id.imgNext).performClick();
+		assertEquals("9", started(page).getStringExtra("hadithID"));
+		page.findViewById(R.id.imgPrev).performClick();
+		assertEquals("7", started(page).getStringExtra("hadithID"));
 	}
 
 	@Test
