@@ -74,7 +74,8 @@ public class AdsTest {
 		for (Object[] screen : screens()) {
 			Field retries = screen[0].getClass().getDeclaredField("retryNumber");
 			Field thread = screen[0].getClass().getDeclaredField("thread");
-			for (int left = 5; left >= -1; left--) {
+			// The screen's own thread may have spent a retry while the later screens started.
+			for (int left = retries.getInt(screen[0]) - 1; left >= -1; left--) {
 				Object before = thread.get(screen[0]);
 				((Handler) screen[1]).handleMessage(Message.obtain());
 				Thread after = (Thread) thread.get(screen[0]);
