@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.adapter.DelayHandler;
+import app.adapter.ChapterAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -29,7 +29,7 @@ public class ChapterListActivity extends Activity implements Runnable
 	AdView adView;
 	ImageView adImg;
 	ListView categoryList;
-	DelayHandler categoryAdapter;
+	ChapterAdapter categoryAdapter;
 	TextView headerText;
 	String [] categories;
 	int retryNumber=6;
@@ -113,7 +113,7 @@ public class ChapterListActivity extends Activity implements Runnable
 		headerText.setTypeface(font);
 		
 		// The adapter receives the categories array read above, so the array must be loaded first.
-		categoryAdapter = new DelayHandler(context, R.layout.catagory_list, categories);
+		categoryAdapter = new ChapterAdapter(context, R.layout.catagory_list, categories);
 		categoryList.setAdapter(categoryAdapter);
 		categoryList.setOnItemClickListener(new ChapterItemClickListener(this));
 		
