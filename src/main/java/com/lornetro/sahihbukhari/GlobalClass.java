@@ -11,22 +11,22 @@ public class GlobalClass extends Application {
 	 */
 	public boolean isDarkTheme = false;
 	/**
-	 * This is used to store the index of the color scheme.
+	 * The hadith page's text size.
 	 */
-	public int colorIndex;
+	public int fontSize;
 	/**
 	 * This is used to store the index of the font size.
 	 */
 	int fontIndex;
 	/**
-	 * This is used to store the value of the last Hadith ID.
+	 * The hadith page's font colour.
 	 */
-	public String lastHadithId;
+	public String fontColor;
 	
 	/**
-	 * This is used to store the name of the last chapter.
+	 * The hadith page's background colour.
 	 */
-	public String lastChapter;
+	public String backgroundColor;
 	/*
 	 * Color schemes for text/font color.
 	 */
@@ -36,25 +36,25 @@ public class GlobalClass extends Application {
 	 */
 	public final String[] backgroundColors = {"#FBF8F3", "#FFDEB1", "#95CAFF"};
 	/*
-	 * Different font sizes for hadith text.
+	 * Small font sizes for hadith text, one for each seek-bar position.
 	 */
-	public final int[] fontSizes = {18,20,24,28,30,32};
+	public final int[] smallFontSizes = {18,20,24,28,30,32};
 	/*
-	 * Different line spacings for hadith text.
+	 * Medium font sizes for hadith text.
 	 */
-	public final int[] lineSpacings = {24,26,28,30,35,40};
+	public final int[] mediumFontSizes = {24,26,28,30,35,40};
 	/*
-	 * Different text sizes for the title text values.
+	 * Large font sizes for hadith text.
 	 */
-	public final int[] titleSizes = {30,32,35,40,58,70};
+	public final int[] largeFontSizes = {30,32,35,40,58,70};
 	
 	/**
 	 * Only stores the value; it is used as an index into the six-entry size arrays, so it must be
 	 * 0 to 5.
 	 */
-	public void setFontIndex(int resourceId)
+	public void setFontIndex(int fontIndex)
 	{
-		this.fontIndex = resourceId;
+		this.fontIndex = fontIndex;
 		
 		
 	}

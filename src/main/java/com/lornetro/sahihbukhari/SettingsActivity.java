@@ -127,14 +127,14 @@ public class SettingsActivity extends Activity implements
 		// of the three, fontSizes stays empty and any lookup into it throws.
 		if (fontSizeStr.equals("small")) {
 			// Small font sizes.
-			fontSizes = ((GlobalClass) this.getApplication()).fontSizes;
+			fontSizes = ((GlobalClass) this.getApplication()).smallFontSizes;
 		} else if (fontSizeStr.equals("medium")) {
 			// Medium font sizes.
-			fontSizes = ((GlobalClass) this.getApplication()).lineSpacings;
+			fontSizes = ((GlobalClass) this.getApplication()).mediumFontSizes;
 
 		} else if (fontSizeStr.equals("large")) {
 			// Large font sizes.
-			fontSizes = ((GlobalClass) this.getApplication()).titleSizes;
+			fontSizes = ((GlobalClass) this.getApplication()).largeFontSizes;
 		}
 		// -1 means no index was saved; fall back to position 2 and take its size from the chosen
 		// array.

@@ -159,37 +159,37 @@ public class ShowHadithActivity extends Activity implements Runnable {
 		fontIndex = numericMap.get("fontIndex");
 		fontEnglish = numericMap.get("fontEnglish");
 
-		// Resolved values go into the GlobalClass fields colorIndex, lastHadithId and lastChapter,
+		// Resolved values go into the GlobalClass fields fontSize, fontColor and backgroundColor,
 		// which onCreate reads back. With no saved index, element 2 of the named array is used.
 		if (fontIndex == -1) {
 			if (fontSizeStr.equals("small")) {
 				// Small font sizes.
-				((GlobalClass) this.getApplication()).colorIndex = ((GlobalClass) this
-						.getApplication()).fontSizes[2];
+				((GlobalClass) this.getApplication()).fontSize = ((GlobalClass) this
+						.getApplication()).smallFontSizes[2];
 			} else if (fontSizeStr.equals("medium")) {
 				// Medium font sizes.
-				((GlobalClass) this.getApplication()).colorIndex = ((GlobalClass) this
-						.getApplication()).lineSpacings[2];
+				((GlobalClass) this.getApplication()).fontSize = ((GlobalClass) this
+						.getApplication()).mediumFontSizes[2];
 
 			} else if (fontSizeStr.equals("large")) {
 				// Large font sizes.
-				((GlobalClass) this.getApplication()).colorIndex = ((GlobalClass) this
-						.getApplication()).titleSizes[2];
+				((GlobalClass) this.getApplication()).fontSize = ((GlobalClass) this
+						.getApplication()).largeFontSizes[2];
 			}
 		} else {
-			((GlobalClass) this.getApplication()).colorIndex = fontEnglish;
+			((GlobalClass) this.getApplication()).fontSize = fontEnglish;
 		}
 		// Font color
 		if (fontColor.equals("")) {
-			((GlobalClass) this.getApplication()).lastHadithId = ((GlobalClass) getApplication()).colorSchemes[0];
+			((GlobalClass) this.getApplication()).fontColor = ((GlobalClass) getApplication()).colorSchemes[0];
 		} else {
-			((GlobalClass) this.getApplication()).lastHadithId = fontColor;
+			((GlobalClass) this.getApplication()).fontColor = fontColor;
 		}
 		// Background color.
 		if (backgroundColor.equals("")) {
-			((GlobalClass) this.getApplication()).lastChapter = ((GlobalClass) getApplication()).backgroundColors[0];
+			((GlobalClass) this.getApplication()).backgroundColor = ((GlobalClass) getApplication()).backgroundColors[0];
 		} else {
-			((GlobalClass) this.getApplication()).lastChapter = backgroundColor;
+			((GlobalClass) this.getApplication()).backgroundColor = backgroundColor;
 		}
 	}
 
@@ -268,12 +268,12 @@ public class ShowHadithActivity extends Activity implements Runnable {
 		// Apply the saved colors and font size for the hadith show activity.
 		hadithText
 				.setTextColor(Color
-						.parseColor(((GlobalClass) this.getApplication()).lastHadithId));
+						.parseColor(((GlobalClass) this.getApplication()).fontColor));
 		bodyLayout
 				.setBackgroundColor(Color
-						.parseColor(((GlobalClass) this.getApplication()).lastChapter));
+						.parseColor(((GlobalClass) this.getApplication()).backgroundColor));
 		hadithText
-				.setTextSize(((GlobalClass) this.getApplication()).colorIndex);
+				.setTextSize(((GlobalClass) this.getApplication()).fontSize);
 
 		intent = getIntent();
 		hadithId = intent.getStringExtra("hadithID");
