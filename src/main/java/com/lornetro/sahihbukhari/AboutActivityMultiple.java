@@ -46,12 +46,12 @@ public class AboutActivityMultiple extends Activity implements Runnable{
 	 * Maps an ad error code to a readable message.
 	 *</p>
 	 */
-	final String getErrorMessage(int arg0) 
+	final String getErrorMessage(int errorCode) 
 	{
 		// A code outside the four handled cases gives an empty string, not null.
 		String error_message = "";
 		
-		switch(arg0)
+		switch(errorCode)
 		{
 			case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 								error_message = "Internal error";
@@ -188,9 +188,9 @@ public class AboutActivityMultiple extends Activity implements Runnable{
 			Thread.sleep(milisecond);
 			//boolean sendEmptyMessage(int what) - Sends a Message containing only the what value.
 			retryhandler.sendEmptyMessage(0);
-		}catch(Exception wolle)
+		}catch(Exception ex)
 		{
-			wolle.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 	

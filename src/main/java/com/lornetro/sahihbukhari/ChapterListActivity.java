@@ -41,11 +41,11 @@ public class ChapterListActivity extends Activity implements Runnable
 	@SuppressLint("HandlerLeak")
 	private Handler retryhandler = new ChapterListRetryHandler(this);//A Handler allows to send and process Message and Runnable
 											   //objects associated with a thread's MessageQueue
-	final String getErrorMessage(int arg0) 
+	final String getErrorMessage(int errorCode) 
 	{
 		String error_message = "";//empty string when the error code is unknown
 		
-		switch(arg0)
+		switch(errorCode)
 		{
 			case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 								error_message = "Internal error";
@@ -151,9 +151,9 @@ public class ChapterListActivity extends Activity implements Runnable
 			// Runs on the worker thread; the handler posts the message to the thread it belongs
 			// to, so the handler class does the UI work.
 			retryhandler.sendEmptyMessage(0);
-		}catch(Exception wolle)
+		}catch(Exception ex)
 		{
-			wolle.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 	

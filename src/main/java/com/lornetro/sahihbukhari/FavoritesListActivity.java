@@ -50,11 +50,11 @@ public class FavoritesListActivity extends Activity implements Runnable
 	@SuppressLint("HandlerLeak")
 	private Handler retryhandler = new FavoritesRetryHandler(this);
 	
-	final String getErrorMessage(int arg0) 
+	final String getErrorMessage(int errorCode) 
 	{
 		String error_message = "";
 		
-		switch(arg0)
+		switch(errorCode)
 		{
 			case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 								error_message = "Internal error";
@@ -171,9 +171,9 @@ public class FavoritesListActivity extends Activity implements Runnable
 		{
 			Thread.sleep(milisecond);
 			retryhandler.sendEmptyMessage(0);
-		}catch(Exception wolle)
+		}catch(Exception ex)
 		{
-			wolle.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 }

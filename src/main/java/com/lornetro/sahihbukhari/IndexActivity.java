@@ -43,11 +43,11 @@ public class IndexActivity extends Activity implements Runnable
 	@SuppressLint("HandlerLeak")
 	private Handler retryhandler = new IndexRetryHandler(this);
 	
-	final String getErrorMessage(int arg0) 
+	final String getErrorMessage(int errorCode) 
 	{
 		String error_message = "";
 		
-		switch(arg0)
+		switch(errorCode)
 		{
 			case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 								error_message = "Internal error";
@@ -150,9 +150,9 @@ public class IndexActivity extends Activity implements Runnable
 		{
 			Thread.sleep(milisecond);
 			retryhandler.sendEmptyMessage(0);
-		}catch(Exception wolle)
+		}catch(Exception ex)
 		{
-			wolle.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 	
@@ -191,10 +191,10 @@ public void openAbout_Us(View view)
 	{
 		// The extra name here differs from the "hadithofdayID" key used by the notification, so
 		// the two ways of opening the page pass different keys.
-		Intent password = new Intent(this, ShowHadithActivity.class);
-		password.putExtra("hadithofDayClickshow", "Yes");
+		Intent hadithOfDay = new Intent(this, ShowHadithActivity.class);
+		hadithOfDay.putExtra("hadithofDayClickshow", "Yes");
 		
-		startActivity(password);
+		startActivity(hadithOfDay);
 	}
 	public void openShare(View view)
 	{
