@@ -24,11 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver
 		@SuppressLint("NewApi")
 	public void showNotification() 
 	{
-		{
-			Intent intent = null;
-			int notificationID = this.notificationId;
+		Intent intent = null;
 		
-		PendingIntent notification = null;
+		PendingIntent pendingIntent = null;
 		
 		if(Build.VERSION.SDK_INT>= 14)
 		{
@@ -40,13 +38,13 @@ public class AlarmReceiver extends BroadcastReceiver
 			intent.putExtra("hadithofdayID", "Yes");
 			// The request code is the notification id, so each id gets its own PendingIntent
 			// instead of reusing an earlier one.
-			notification = PendingIntent.getActivity(context, notificationID, intent, 0);
+			pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 0);
 	
 			Notification noti = new Notification.Builder(context)
 			.setContentTitle("Sahih Bukhari")
 			.setContentText("Hadith of the day!")
 			.setSmallIcon(R.drawable.ic_launcher)
-			.setContentIntent(notification)
+			.setContentIntent(pendingIntent)
 			.setAutoCancel(true)
 			/*public Notification.Builder setSound (Uri sound)
 			 * Set the sound to play, here the default notification sound.
@@ -65,7 +63,7 @@ public class AlarmReceiver extends BroadcastReceiver
 			 * Post a notification to be shown in the status bar. If a notification with the same id has already been posted by your application 
 			 * and has not yet been canceled, it will be replaced by the updated information.
 			 */
-			notificationManager.notify(notificationID,noti);
+			notificationManager.notify(notificationId,noti);
 			
 		}
 		else
@@ -73,19 +71,18 @@ public class AlarmReceiver extends BroadcastReceiver
 			intent = new Intent(context, ShowHadithActivity.class);
 			intent.putExtra("hadithofdayID", "Yes");
 			// Only this branch passes the id to the activity.
-			intent.putExtra("notificationID", notificationID);
-			notification = PendingIntent.getActivity(context, notificationID, intent, 0);
+			intent.putExtra("notificationID", notificationId);
+			pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 0);
 
 			NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-			android.app.Notification noti = new Notification(R.drawable.app2x, "Sahih Bukhari", System.currentTimeMillis());
-			noti.contentIntent = notification;
+			Notification noti = new Notification(R.drawable.app2x, "Sahih Bukhari", System.currentTimeMillis());
+			noti.contentIntent = pendingIntent;
 			noti.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 			noti.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND;
 		
-			notificationManager.notify(notificationID, noti);
+			notificationManager.notify(notificationId, noti);
 		}
-	}
 	}
 
 
