@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * layout id that callers pass is not a row layout and is not used.
  */
 public class FavoritesAdapter extends ArrayAdapter<FavoriteItem> {
-	public FavoritesAdapter(Context context, int resource, ArrayList favorites) {
+	public FavoritesAdapter(Context context, int resource, ArrayList<FavoriteItem> favorites) {
 		super(context, R.layout.list_row, favorites);
 	}
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * layout id that callers pass is not a row layout and is not used.
  */
 public class SearchAdapter extends ArrayAdapter<HadithItem> {
-	public SearchAdapter(Context context, int resource, ArrayList results) {
+	public SearchAdapter(Context context, int resource, ArrayList<HadithItem> results) {
 		super(context, R.layout.list_row, results);
 	}
 }

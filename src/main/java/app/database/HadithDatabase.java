@@ -53,7 +53,7 @@ public class HadithDatabase extends SQLiteOpenHelper {
 	}
 
 	/** The favourites in id order, or one item with the text "No Data" when there are none. */
-	public ArrayList getFavorites(Context context) {
+	public ArrayList<FavoriteItem> getFavorites(Context context) {
 		ArrayList<FavoriteItem> favorites = new ArrayList<FavoriteItem>();
 		for (HadithItem item : items("mark = ?", FAVORITE)) {
 			favorites.add(new FavoriteItem(item.getId(), item.toString()));
@@ -64,17 +64,17 @@ public class HadithDatabase extends SQLiteOpenHelper {
 		return favorites;
 	}
 
-	public ArrayList getHadithsByChapter(Context context, String chapterName) {
+	public ArrayList<HadithItem> getHadithsByChapter(Context context, String chapterName) {
 		return items("chapter = ?", chapterName);
 	}
 
 	/** Hadiths whose text holds the words; one item with id " " when none does. */
-	public ArrayList searchByHadith(Context context, String words) {
+	public ArrayList<HadithItem> searchByHadith(Context context, String words) {
 		return found(items("text LIKE ?", "%" + words + "%"));
 	}
 
 	/** Hadiths either of whose references holds the words; one item with id " " when none does. */
-	public ArrayList searchByReference(Context context, String words) {
+	public ArrayList<HadithItem> searchByReference(Context context, String words) {
 		return found(items("book_ref LIKE ? OR in_book_ref LIKE ?", "%" + words + "%", "%" + words + "%"));
 	}
 

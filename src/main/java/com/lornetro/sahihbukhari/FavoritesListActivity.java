@@ -34,7 +34,7 @@ public class FavoritesListActivity extends Activity implements Runnable
 	private FavoritesAdapter adapter;
 	private TextView noDataText;
 	private HadithDatabase hadithDatabase;
-	ArrayList favorites;
+	ArrayList<FavoriteItem> favorites;
 	private TextView headerText;
 	int favoriteCount;
 	int[] favoriteIds;
@@ -135,7 +135,7 @@ public class FavoritesListActivity extends Activity implements Runnable
 		// since get(0) below is called whenever the size is 1.
 		favorites = hadithDatabase.getFavorites(context);
 		// a single "No Data" entry means there are no favorites
-		if((favorites.size() == 1) && (((FavoriteItem)favorites.get(0)).getText().equals("No Data")))
+		if((favorites.size() == 1) && (favorites.get(0).getText().equals("No Data")))
 		{
 			noDataText.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class FavoritesListActivity extends Activity implements Runnable
 			favoriteIds = new int[favorites.size()];
 			favoriteCount = favorites.size();
 			for(int i=0; i<favoriteIds.length; i++)
-				favoriteIds[i] = Integer.parseInt(((FavoriteItem)favorites.get(i)).getId());
+				favoriteIds[i] = Integer.parseInt(favorites.get(i).getId());
 			
 			// Looks up the same view again as onCreate, so the field keeps pointing at the same
 			// list.

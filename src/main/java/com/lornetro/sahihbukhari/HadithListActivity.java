@@ -33,7 +33,7 @@ public class HadithListActivity extends Activity implements Runnable {
 	HadithAdapter adapter;
 	HadithDatabase database;
 	Intent intent;
-	ArrayList hadiths;
+	ArrayList<HadithItem> hadiths;
 	private TextView headerText;
 	String chapterName;
 	AdView adView;
@@ -153,7 +153,7 @@ public class HadithListActivity extends Activity implements Runnable {
 		// id must be an integer string.
 		hadithIds = new int[hadiths.size()];
 		for(int i=0; i<hadithIds.length; i++)
-			hadithIds[i] = Integer.parseInt(((HadithItem)hadiths.get(i)).id);
+			hadithIds[i] = Integer.parseInt(hadiths.get(i).id);
 			
 		hadithList.setOnItemClickListener(new HadithItemClickListener(this));
 		

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import app.model.item.HadithItem;
-
 /**
  * Opens the tapped search result's hadith.
  */
@@ -20,7 +18,7 @@ class SearchItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, ShowHadithActivity.class);
-		intent.putExtra("hadithID", ((HadithItem) activity.results.get(position)).getId());
+		intent.putExtra("hadithID", activity.results.get(position).getId());
 		activity.startActivity(intent);
 	}
 }

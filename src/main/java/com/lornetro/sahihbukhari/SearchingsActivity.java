@@ -29,7 +29,7 @@ public class SearchingsActivity extends Activity
 	EditText searchText;
 	private String searchType;
 	ListView resultList;
-	ArrayList results;
+	ArrayList<HadithItem> results;
 	HadithDatabase hadithDatabase;
 	private ImageView searchButton;
 	private SearchAdapter adapter;
@@ -77,7 +77,7 @@ public class SearchingsActivity extends Activity
 				results = hadithDatabase.searchByReference(context, input);
 			adapter = new SearchAdapter(context, R.layout.searching, results);
 			// a first item with id " " means nothing was found
-			if((((HadithItem)adapter.getItem(0)).getId().equals(" ")))
+			if(adapter.getItem(0).getId().equals(" "))
 			{
 				noDataText.setVisibility(View.VISIBLE);
 				resultList.setVisibility(View.GONE);
