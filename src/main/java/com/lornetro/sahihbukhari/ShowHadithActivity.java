@@ -291,21 +291,19 @@ public class ShowHadithActivity extends Activity implements Runnable {
 			prevImage.setVisibility(View.GONE);
 			homeImage.setVisibility(View.GONE);
 			// Get the last shown hadith. from preferences file.
-			int num = settings.getHadithOfDayId();
-			hadithId = String.valueOf(num);
+			hadithId = String.valueOf(settings.getHadithOfDayId());
 		}
 		// If the key is not null, then show a random hadith.
 		if (hadithOfDayId != null) {
 			nextImage.setVisibility(View.GONE);
 			prevImage.setVisibility(View.GONE);
-			if (hadithOfDayId != null) { // Initializing a random hadith number.
-				Random randomHadith = new Random();
-				// nextInt(6999) gives 0..6998, so the id falls in 1..6999. It is saved so a later
-				// day click reopens the same hadith.
-				int randomNumToShow = randomHadith.nextInt(6999) + 1;
-				settings.setHadithOfDayId(randomNumToShow);
-				hadithId = String.valueOf(randomNumToShow);
-			}
+			// Initializing a random hadith number.
+			Random randomHadith = new Random();
+			// nextInt(6999) gives 0..6998, so the id falls in 1..6999. It is saved so a later
+			// day click reopens the same hadith.
+			int randomNumToShow = randomHadith.nextInt(6999) + 1;
+			settings.setHadithOfDayId(randomNumToShow);
+			hadithId = String.valueOf(randomNumToShow);
 		}
 		// hadithId must be numeric here, or parseInt throws.
 		numericId = Integer.parseInt(hadithId);
@@ -353,8 +351,7 @@ public class ShowHadithActivity extends Activity implements Runnable {
 				if (numOfHadiths > hadithNumber) {
 					Intent nextHadithIntent = new Intent(appContext,
 							ShowHadithActivity.class);
-					int currentHadithId = Integer.parseInt(hadithId) + 1;
-					String nextHadithId = String.valueOf(currentHadithId);
+					String nextHadithId = String.valueOf(Integer.parseInt(hadithId) + 1);
 					nextHadithIntent.putExtra("hadithID", nextHadithId);
 					nextHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
 					nextHadithIntent.putExtra("HadithNumber", hadithNumber + 1);
@@ -369,14 +366,13 @@ public class ShowHadithActivity extends Activity implements Runnable {
 			public void onClick(View v) {
 				// Previous hadith is id - 1, allowed only past the first hadith of the chapter.
 				if (1 < hadithNumber) {
-					Intent nextHadithIntent = new Intent(appContext,
+					Intent previousHadithIntent = new Intent(appContext,
 							ShowHadithActivity.class);
-					int previousHadithId = Integer.parseInt(hadithId) - 1;
-					String nextHadithId = String.valueOf(previousHadithId);
-					nextHadithIntent.putExtra("hadithID", nextHadithId);
-					nextHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
-					nextHadithIntent.putExtra("HadithNumber", hadithNumber - 1);
-					startActivity(nextHadithIntent);
+					String previousHadithId = String.valueOf(Integer.parseInt(hadithId) - 1);
+					previousHadithIntent.putExtra("hadithID", previousHadithId);
+					previousHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
+					previousHadithIntent.putExtra("HadithNumber", hadithNumber - 1);
+					startActivity(previousHadithIntent);
 				}
 				// Animate the transition.
 				overridePendingTransition(R.anim.bounce, R.anim.slideout_down);
