@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		
 		PendingIntent pendingIntent = null;
 		
-		if(Build.VERSION.SDK_INT>= 14)
+		if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			/*PendingIntent getActivity (Context context, int requestCode, Intent intent, int flags) 
 			 * Retrieve a PendingIntent that will start a new activity,like calling Context.startActivity(Intent).

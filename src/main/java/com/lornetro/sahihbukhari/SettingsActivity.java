@@ -395,14 +395,14 @@ public class SettingsActivity extends Activity implements
 			case 10:
 				if (!notifyEnabled) {
 					notifyEnabled = true;
-					int id1 = getResources().getIdentifier("drawable/check",
+					int imageId = getResources().getIdentifier("drawable/check",
 							null, this.getPackageName());
-					hadithOfDayImage.setImageResource(id1);
+					hadithOfDayImage.setImageResource(imageId);
 				} else {
 					notifyEnabled = false;
-					int id1 = getResources().getIdentifier("drawable/uncheck",
+					int imageId = getResources().getIdentifier("drawable/uncheck",
 							null, this.getPackageName());
-					hadithOfDayImage.setImageResource(id1);
+					hadithOfDayImage.setImageResource(imageId);
 				}
 				break;
 			}
