@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Job 9 on each screen with a retry handler: the screen, its handler and its ad listener. */
+/** The ad retry on each screen with a retry handler: the screen, its handler and its ad listener. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	private static Object[][] screens() {
