@@ -351,7 +351,7 @@ public class ShowHadithActivity extends Activity implements Runnable {
 				if (numOfHadiths > hadithNumber) {
 					Intent nextHadithIntent = new Intent(appContext,
 							ShowHadithActivity.class);
-					String nextHadithId = String.valueOf(Integer.parseInt(hadithId) + 1);
+					String nextHadithId = String.valueOf(numericId + 1);
 					nextHadithIntent.putExtra("hadithID", nextHadithId);
 					nextHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
 					nextHadithIntent.putExtra("HadithNumber", hadithNumber + 1);
@@ -368,7 +368,7 @@ public class ShowHadithActivity extends Activity implements Runnable {
 				if (1 < hadithNumber) {
 					Intent previousHadithIntent = new Intent(appContext,
 							ShowHadithActivity.class);
-					String previousHadithId = String.valueOf(Integer.parseInt(hadithId) - 1);
+					String previousHadithId = String.valueOf(numericId - 1);
 					previousHadithIntent.putExtra("hadithID", previousHadithId);
 					previousHadithIntent.putExtra("NumOfHadiths", numOfHadiths);
 					previousHadithIntent.putExtra("HadithNumber", hadithNumber - 1);
